@@ -51,7 +51,7 @@ public class FazeelatTranslation extends AppCompatActivity implements View.OnCli
                     Utility.goToAppStore(packageName, this);
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/developer?id=" + packageName)));
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 break;
         }
