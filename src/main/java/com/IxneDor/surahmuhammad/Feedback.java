@@ -41,8 +41,8 @@ public class Feedback extends Fragment implements View.OnClickListener {
         View v = inflater.inflate(R.layout.feedback, null);
         // Ad Banner
         adView = (AdView) v.findViewById(R.id.ad);
-        // An ad is loaded with each new view; the AdView is then paused, resumed and destroyed
-        // along with the fragment below.
+        // An ad is loaded with each new view; the AdView is then paused and resumed with the
+        // fragment, and destroyed with its view below.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Finding EmailId for sendig feedback
@@ -119,8 +119,8 @@ public class Feedback extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        // adView is null only if onCreateView never ran; the checks skip the ad calls in that
-        // case.
+        // adView is null if onCreateView never ran or its view is destroyed; the checks skip the
+        // ad calls in that case.
         if (adView != null) {
             adView.pause();
         }
@@ -131,6 +131,16 @@ public class Feedback extends Fragment implements View.OnClickListener {
         super.onResume();
         if (adView != null) {
             adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner belongs to this view; a rebuilt view loads its own.
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
         }
     }
 

@@ -94,7 +94,7 @@ public class IslamicApplications extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // adView is null only if onCreateView never ran.
+        // adView is null if onCreateView never ran or its view is destroyed.
         if (adView != null) {
             adView.pause();
         }
@@ -105,6 +105,16 @@ public class IslamicApplications extends Fragment {
         super.onResume();
         if (adView != null) {
             adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner belongs to this view; a rebuilt view loads its own.
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
         }
     }
 
