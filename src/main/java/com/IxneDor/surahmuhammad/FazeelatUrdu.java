@@ -14,7 +14,7 @@ public class FazeelatUrdu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fazeelat_urdu);
 
-        TouchImageView img = (TouchImageView) findViewById(R.id.imageView1);
+        TouchImageView img = findViewById(R.id.imageView1);
         img.setMaxZoom(4f);
     }
 

@@ -40,19 +40,19 @@ public class Feedback extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.feedback, null);
         // Ad Banner
-        adView = (AdView) v.findViewById(R.id.ad);
+        adView = v.findViewById(R.id.ad);
         // An ad is loaded with each new view; the AdView is then paused and resumed with the
         // fragment, and destroyed with its view below.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Finding EmailId for sendig feedback
-        TextView email1 = (TextView) v.findViewById(R.id.tv_email1);
+        TextView email1 = v.findViewById(R.id.tv_email1);
         email1.setOnClickListener(this);
         // Second email entry
-        TextView email2 = (TextView) v.findViewById(R.id.tv_email2);
+        TextView email2 = v.findViewById(R.id.tv_email2);
         email2.setOnClickListener(this);
         // Finding Privacy Policy
-        TextView privacyPolicy = (TextView) v.findViewById(R.id.tv_privacy_policy);
+        TextView privacyPolicy = v.findViewById(R.id.tv_privacy_policy);
         privacyPolicy.setOnClickListener(this);
         return v;
     }

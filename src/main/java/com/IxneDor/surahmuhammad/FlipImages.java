@@ -166,27 +166,27 @@ public class FlipImages extends AppCompatActivity {
 
             Data data = IMG_DESCRIPTIONS.get(position);
 
-            ImageView iv1 = (ImageView)convertView.findViewById(R.id.iv1);
+            ImageView iv1 = convertView.findViewById(R.id.iv1);
             // Decoded from assets on every call, with no caching between pages.
             Bitmap image = IO.readBitmap(inflater.getContext().getAssets(), data.imageFilename);
             iv1.setImageBitmap(image);
 
-            ImageView iv2 = (ImageView)convertView.findViewById(R.id.iv2);
+            ImageView iv2 = convertView.findViewById(R.id.iv2);
             Bitmap image2 = IO.readBitmap(inflater.getContext().getAssets(), data.imageFilename2);
             iv2.setImageBitmap(image2);
 
-            ImageView iv3 = (ImageView)convertView.findViewById(R.id.iv3);
+            ImageView iv3 = convertView.findViewById(R.id.iv3);
             Bitmap image3 = IO.readBitmap(inflater.getContext().getAssets(), data.imageFilename3);
             iv3.setImageBitmap(image3);
 
-            TextView tv1 = (TextView) convertView.findViewById(R.id.tv1);
+            TextView tv1 = convertView.findViewById(R.id.tv1);
             // translation is a string resource id, so setText(int) resolves it.
             tv1.setText(data.translation);
 
-            TextView tv2 = (TextView) convertView.findViewById(R.id.tv2);
+            TextView tv2 = convertView.findViewById(R.id.tv2);
             tv2.setText(data.translation2);
 
-            TextView tv3 = (TextView) convertView.findViewById(R.id.tv3);
+            TextView tv3 = convertView.findViewById(R.id.tv3);
             tv3.setText(data.translation3);
 
             return convertView;
@@ -295,29 +295,29 @@ public class FlipImages extends AppCompatActivity {
 
             Data data = IMG_DESCRIPTIONS.get(position);
 
-            ImageView iv1 = (ImageView)convertView.findViewById(R.id.iv1);
+            ImageView iv1 = convertView.findViewById(R.id.iv1);
             Bitmap image = IO.readBitmap(inflater.getContext().getAssets(), data.imageFilename);
             iv1.setImageBitmap(image);
 
-            ImageView iv2 = (ImageView)convertView.findViewById(R.id.iv2);
+            ImageView iv2 = convertView.findViewById(R.id.iv2);
             Bitmap image2 = IO.readBitmap(inflater.getContext().getAssets(), data.imageFilename2);
             iv2.setImageBitmap(image2);
 
-            ImageView iv3 = (ImageView)convertView.findViewById(R.id.iv3);
+            ImageView iv3 = convertView.findViewById(R.id.iv3);
             Bitmap image3 = IO.readBitmap(inflater.getContext().getAssets(), data.imageFilename3);
             iv3.setImageBitmap(image3);
 
             // iv11 to iv33 show the translation fields, which in Arabic mode hold the second image
             // of each verse pair.
-            ImageView iv11 = (ImageView)convertView.findViewById(R.id.iv11);
+            ImageView iv11 = convertView.findViewById(R.id.iv11);
             Bitmap image11 = IO.readBitmap(inflater.getContext().getAssets(), data.translation);
             iv11.setImageBitmap(image11);
 
-            ImageView iv22 = (ImageView)convertView.findViewById(R.id.iv22);
+            ImageView iv22 = convertView.findViewById(R.id.iv22);
             Bitmap image22 = IO.readBitmap(inflater.getContext().getAssets(), data.translation2);
             iv22.setImageBitmap(image22);
 
-            ImageView iv33 = (ImageView)convertView.findViewById(R.id.iv33);
+            ImageView iv33 = convertView.findViewById(R.id.iv33);
             Bitmap image33 = IO.readBitmap(inflater.getContext().getAssets(), data.translation3);
             iv33.setImageBitmap(image33);
 

@@ -67,11 +67,11 @@ public class IslamicApplications extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.islamic_applications, null);
         // Ad Banner
-        adView = (AdView) v.findViewById(R.id.ad);
+        adView = v.findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        lv = (ListView) v.findViewById(R.id.listView);
+        lv = v.findViewById(R.id.listView);
         // Added before setAdapter, which older Android releases require for header and footer
         // views.
         lv.addFooterView(buildFooter());
