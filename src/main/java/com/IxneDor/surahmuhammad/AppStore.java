@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 /**
  * Opens the store listing for one app chosen by index, then closes itself. The index-to-package
- * table here must stay in step with getPackageName and CustomAdapter.CallFunc.
+ * table here must stay in step with getPackageName and CustomAdapter.openAppListing.
  */
 public class AppStore extends Activity {
     int position = 0;
@@ -16,7 +16,7 @@ public class AppStore extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String uri = "kq.quran.surahmulk";
+        String packageName = "kq.quran.surahmulk";
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // getInt returns 0 when the key is absent, so a missing "imageIndex" opens the
@@ -26,49 +26,49 @@ public class AppStore extends Activity {
 
         // Positions outside 0–16 keep the default package set above.
         if (position == 0)
-            uri = "com.IxneDor.ayatulkursiwithmp3";
+            packageName = "com.IxneDor.ayatulkursiwithmp3";
         else if (position == 1)
-            uri = "com.ixnedor.jeetoinaamghar";
+            packageName = "com.ixnedor.jeetoinaamghar";
         else if (position == 2)
-            uri = "com.IxneDor.androidvolume";
+            packageName = "com.IxneDor.androidvolume";
         else if (position == 3)
-            uri = "kq.quran.pakmp3surahyaseen";
+            packageName = "kq.quran.pakmp3surahyaseen";
         else if (position == 4)
-            uri = "com.IxneDor.islamicbooks";
+            packageName = "com.IxneDor.islamicbooks";
         else if (position == 5)
-            uri = "com.KQInnovation.shabankefazail";
+            packageName = "com.KQInnovation.shabankefazail";
         else if (position == 6)
-            uri = "com.IxneDor.surahwaqiahwithmp3";
+            packageName = "com.IxneDor.surahwaqiahwithmp3";
         else if (position == 7)
-            uri = "com.ixnedor.surahalfathwithmp3";
+            packageName = "com.ixnedor.surahalfathwithmp3";
         else if (position == 8)
-            uri = "com.IxneDor.surahmaryamwithmp3";
+            packageName = "com.IxneDor.surahmaryamwithmp3";
         else if (position == 9)
-            uri = "com.IxneDor.suraharrahman";
+            packageName = "com.IxneDor.suraharrahman";
         else if (position == 10)
-            uri = "com.kqinnovation.surahkahf";
+            packageName = "com.kqinnovation.surahkahf";
         else if (position == 11)
-            uri = "com.IxneDor.surahassajdahwithmp3";
+            packageName = "com.IxneDor.surahassajdahwithmp3";
         else if (position == 12)
-            uri = "com.IxneDor.surahikhlas";
+            packageName = "com.IxneDor.surahikhlas";
         else if (position == 13)
-            uri = "kq.quran.surahmulk";
+            packageName = "kq.quran.surahmulk";
         else if (position == 14)
-            uri = "kq.quran.suraharrahman";
+            packageName = "kq.quran.suraharrahman";
         else if (position == 15)
-            uri = "remember.things";
+            packageName = "remember.things";
         else if (position == 16)
-            uri = "com.IxneDor.surahmuzammil";
+            packageName = "com.IxneDor.surahmuzammil";
 
 
         // The market: scheme is tried first. If no app handles it, the same listing opens over
         // http.
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + uri));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             startActivity(i);
         } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + uri)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
 
         // Finishing here keeps this activity off the back stack, so Back returns to the caller and

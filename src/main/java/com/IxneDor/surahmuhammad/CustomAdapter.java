@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.IxneDor.surahmuhammadwithmp3.R;
 
 /**
- * List of app entries. Each name in result is paired by index with the image in imageId.
+ * List of app entries. Each name in appNames is paired by index with the image in imageId.
  */
 public class CustomAdapter extends BaseAdapter {
-    String[] result;
+    String[] appNames;
     Context context;
     int[] imageId;
     /**
@@ -25,7 +25,7 @@ public class CustomAdapter extends BaseAdapter {
      */
     private static LayoutInflater inflater=null;
     public CustomAdapter(Context mainActivity, String[] prgmNameList, int[] prgmImages) {
-        result = prgmNameList;
+        appNames = prgmNameList;
         context = mainActivity;
         imageId = prgmImages;
         inflater = ( LayoutInflater )context.
@@ -33,9 +33,9 @@ public class CustomAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        // Row count comes from result alone. imageId must be at least as long, or getView throws
+        // Row count comes from appNames alone. imageId must be at least as long, or getView throws
         // for the extra rows.
-        return result.length;
+        return appNames.length;
     }
 
     @Override
@@ -64,14 +64,14 @@ public class CustomAdapter extends BaseAdapter {
                 .findViewById(R.id.textView1);
         holder.img = rowView
                 .findViewById(R.id.imageView1);
-        holder.tv.setText(result[position]);
+        holder.tv.setText(appNames[position]);
         holder.img.setImageResource(imageId[position]);
 
         // position is final so the listener keeps the row index it was bound with.
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CallFunc(position);
+                openAppListing(position);
             }
         });
 
@@ -82,69 +82,69 @@ public class CustomAdapter extends BaseAdapter {
      * Uses the same index-to-package table as AppStore. Positions outside 0–16 open
      * "remember.things" instead.
      */
-    public void CallFunc(final int position) {
-        String uri = "remember.things";
+    public void openAppListing(final int position) {
+        String packageName = "remember.things";
         switch (position)
         {
             case 0:
-                uri="com.IxneDor.ayatulkursiwithmp3";
+                packageName="com.IxneDor.ayatulkursiwithmp3";
                 break;
             case 1:
-                uri="com.ixnedor.jeetoinaamghar";
+                packageName="com.ixnedor.jeetoinaamghar";
                 break;
             case 2:
-                uri="com.IxneDor.androidvolume";
+                packageName="com.IxneDor.androidvolume";
                 break;
             case 3:
-                uri="kq.quran.pakmp3surahyaseen";
+                packageName="kq.quran.pakmp3surahyaseen";
                 break;
             case 4:
-                uri="com.IxneDor.islamicbooks";
+                packageName="com.IxneDor.islamicbooks";
                 break;
             case 5:
-                uri="com.KQInnovation.shabankefazail";
+                packageName="com.KQInnovation.shabankefazail";
                 break;
             case 6:
-                uri="com.IxneDor.surahwaqiahwithmp3";
+                packageName="com.IxneDor.surahwaqiahwithmp3";
                 break;
             case 7:
-                uri="com.ixnedor.surahalfathwithmp3";
+                packageName="com.ixnedor.surahalfathwithmp3";
                 break;
             case 8:
-                uri="com.IxneDor.surahmaryamwithmp3";
+                packageName="com.IxneDor.surahmaryamwithmp3";
                 break;
             case 9:
-                uri="com.IxneDor.suraharrahman";
+                packageName="com.IxneDor.suraharrahman";
                 break;
             case 10:
-                uri="com.kqinnovation.surahkahf";
+                packageName="com.kqinnovation.surahkahf";
                 break;
             case 11:
-                uri="com.IxneDor.surahassajdahwithmp3";
+                packageName="com.IxneDor.surahassajdahwithmp3";
                 break;
             case 12:
-                uri="com.IxneDor.surahikhlas";
+                packageName="com.IxneDor.surahikhlas";
                 break;
             case 13:
-                uri="kq.quran.surahmulk";
+                packageName="kq.quran.surahmulk";
                 break;
             case 14:
-                uri="kq.quran.suraharrahman";
+                packageName="kq.quran.suraharrahman";
                 break;
             case 15:
-                uri="remember.things";
+                packageName="remember.things";
                 break;
             case 16:
-                uri="com.IxneDor.surahmuzammil";
+                packageName="com.IxneDor.surahmuzammil";
                 break;
         }
         // If Utility.goToAppStore throws ActivityNotFoundException, the web listing is opened
         // instead.
         try {
-            Utility.goToAppStore(uri, context);
+            Utility.goToAppStore(packageName, context);
         } catch (ActivityNotFoundException anfe) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + uri)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 }
