@@ -14,14 +14,14 @@ public class CallReceiver extends BroadcastReceiver {
         if (intent.getExtras() != null)
             state = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
 
-        // Ringing and idle both lead to _stopServices. Off-hook does nothing.
+        // Ringing and idle both lead to toggleRecitation. Off-hook does nothing.
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-            _stopServices(context);
+            toggleRecitation(context);
 
         } else if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) { /// when call pickup
 
         } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {  /// when call rejected, disconnected
-            _stopServices(context);
+            toggleRecitation(context);
         }
 
     }
@@ -30,7 +30,7 @@ public class CallReceiver extends BroadcastReceiver {
      * Listen.flag_lang picks which pause flag is checked: 0 checks Arabic, 1 checks Urdu, 2 checks
      * English. Only a value of 2 in that flag starts TilawatService; 0 and 1 do nothing.
      */
-    private void _stopServices(Context context) {
+    private void toggleRecitation(Context context) {
         if ((Listen.flag_lang == 0 && Listen.flag_audio_isPauseArabic == 0) ||
                 (Listen.flag_lang == 0 && Listen.flag_audio_isPauseArabic == 1)) {
 
