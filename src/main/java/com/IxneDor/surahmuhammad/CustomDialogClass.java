@@ -16,7 +16,7 @@ import com.IxneDor.surahmuhammadwithmp3.R;
 public class CustomDialogClass extends Dialog implements
         android.view.View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     public Button yes, no;
     ImageView ivSurah;
@@ -29,7 +29,7 @@ public class CustomDialogClass extends Dialog implements
      */
     public CustomDialogClass(Activity a, int appIcon, int appIconIndex) {
         super(a);
-        this.c = a;
+        this.activity = a;
         this.appIcon = appIcon;
         this.appIconIndex = appIconIndex;
     }
@@ -54,14 +54,14 @@ public class CustomDialogClass extends Dialog implements
     }
 
     /**
-     * dismiss() after the switch runs for every click. Yes finishes activity c and also closes the
-     * dialog, and the icon closes it after opening the store.
+     * dismiss() after the switch runs for every click. Yes finishes the activity and also closes
+     * the dialog, and the icon closes it after opening the store.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_yes:
-                c.finish();
+                activity.finish();
                 break;
             case R.id.btn_no:
                 dismiss();
@@ -75,7 +75,7 @@ public class CustomDialogClass extends Dialog implements
 
     private void startAnimating() {
         // One Animation instance is started on all four views, so they animate together.
-        Animation animation = AnimationUtils.loadAnimation(c, R.anim.custom_anim);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.custom_anim);
         yes.startAnimation(animation);
         no.startAnimation(animation);
         ivSurah.startAnimation(animation);
