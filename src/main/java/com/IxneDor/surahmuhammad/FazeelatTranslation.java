@@ -36,8 +36,8 @@ public class FazeelatTranslation extends AppCompatActivity implements View.OnCli
                 tv.setText(R.string.fazeelat1);
         }
 
-        Button btnEdu = findViewById(R.id.btn_islamic_applications);
-        btnEdu.setOnClickListener(this);
+        Button btnIslamicApplications = findViewById(R.id.btn_islamic_applications);
+        btnIslamicApplications.setOnClickListener(this);
     }
 
     @Override
